@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-
 import com.evbetor.lava.live.wallpaper.touch.activities.MainActivity;
 import com.evbetor.lava.live.wallpaper.touch.helpers.ThaliaAdManager;
 
