@@ -66,4 +66,9 @@ public abstract class AppDriver {
         }
         return messages;
     }
+
+    protected static String lastUnityMessage() {
+        List<String> messages = unityLog();
+        return messages.get(messages.size() - 1);
+    }
 }

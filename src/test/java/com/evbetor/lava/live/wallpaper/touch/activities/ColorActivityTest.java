@@ -58,7 +58,7 @@ public class ColorActivityTest extends AppDriver {
         colours.findViewById(R.id.set_button).performClick();
         idle();
         assertEquals(count - 1, PreferenceManager.getDefaultSharedPreferences(colours).getInt("CUSTOMIZATION_COLOR", 0));
-        assertEquals("UnitySendMessage Main SetLavaColor " + (count - 1), unityLog().get(unityLog().size() - 1));
+        assertEquals("UnitySendMessage Main SetLavaColor " + (count - 1), lastUnityMessage());
         assertTrue(colours.isFinishing());
 
         ColorActivity reopened = openColours(options);

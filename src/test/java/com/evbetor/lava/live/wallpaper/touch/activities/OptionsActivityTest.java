@@ -43,16 +43,16 @@ public class OptionsActivityTest extends AppDriver {
         OptionsActivity options = openOptions(main);
         TextView toggle = options.findViewById(R.id.custom_2);
         assertEquals(options.getString(R.string.custom_2_on), toggle.getText().toString());
-        assertEquals("UnitySendMessage Main TouchOnOff 1", unityLog().get(unityLog().size() - 1));
+        assertEquals("UnitySendMessage Main TouchOnOff 1", lastUnityMessage());
 
         toggle.performClick();
         assertEquals(options.getString(R.string.custom_2_off), toggle.getText().toString());
-        assertEquals("UnitySendMessage Main TouchOnOff 0", unityLog().get(unityLog().size() - 1));
+        assertEquals("UnitySendMessage Main TouchOnOff 0", lastUnityMessage());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(options).getBoolean("CUSTOMIZATION_FINGER", true));
 
         OptionsActivity reopened = openOptions(main);
         assertEquals(options.getString(R.string.custom_2_off), ((TextView) reopened.findViewById(R.id.custom_2)).getText().toString());
-        assertEquals("UnitySendMessage Main TouchOnOff 0", unityLog().get(unityLog().size() - 1));
+        assertEquals("UnitySendMessage Main TouchOnOff 0", lastUnityMessage());
     }
 
     @Test
