@@ -324,19 +324,23 @@ public class ThaliaAdManager {
 
     public void showAppOpenAd(Activity activity, OnInterstitialClosed onInterstitialClosed, int adType) {
         // The static flag blocks a second show while one is on screen. It turns true only when the
-        // ad is shown and false only on dismissal.
+        // ad is shown and false only on dismissal. Each ad shows once, so it is dropped when it is
+        // dismissed or fails to show, and the next loadAppOpenAd requests a new one.
         if (!isShowingAppOpenAd && isAppOpenAdReady()) {
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             isShowingAppOpenAd = false;
+                            mAppOpenAd = null;
                             onInterstitialClosed.interstitialClosed(adType);
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e(LOG_TAG, adError.getMessage());
+                            mAppOpenAd = null;
+                            onInterstitialClosed.interstitialClosed(adType);
                         }
 
                         @Override
@@ -599,9 +603,9 @@ public class ThaliaAdManager {
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
             PrintE("onUnityAdsFinish " + placementId + ", finish state: " + finishState.toString());
-            // Only the rewardedVideo placement reports a reward, and only a COMPLETED finish
-            // counts as earned.
-            if (placementId.equals("rewardedVideo")) {
+            // Only the rewardedVideo placement reports a reward, to a listener if one is set, and
+            // only a COMPLETED finish counts as earned.
+            if (placementId.equals("rewardedVideo") && iRewardVideoFinished != null) {
                 iRewardVideoFinished.onRewardVideoFinished(finishState == UnityAds.FinishState.COMPLETED);
             }
             // Every finish, on any placement, reports a close with unityInterstitialCode. It is

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evbetor.lava.live.wallpaper.touch.R;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -109,16 +110,16 @@ public class PromoWallParser extends DefaultHandler {
         SAXParser sp = spf.newSAXParser();
         ParserAdapter pa = new ParserAdapter(sp.getParser());
         pa.setContentHandler(this);
-        try {
-            source = new InputSource(new URL(serverXMLLocation).openStream());
+        try (InputStream stream = new URL(serverXMLLocation).openStream()) {
+            source = new InputSource(stream);
             source.setEncoding("UTF-8");
             pa.parse(source);
         } catch (Exception e) {
 
         }
 
-        try {
-            source = new InputSource(new URL(oneAppPromoLocation).openStream());
+        try (InputStream stream = new URL(oneAppPromoLocation).openStream()) {
+            source = new InputSource(stream);
             source.setEncoding("UTF-8");
             pa.parse(source);
         } catch (Exception e) {

@@ -16,22 +16,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppDriver {
 
     @Test
-    public void loadedAppOpenAdIsShownAtTenSecondsAndItsDismissalRemovesTheOverlay() {
+    public void loadedAppOpenAdIsShownAtThreeSecondsAndItsDismissalRemovesTheOverlay() {
         MainActivity main = launch().get();
         View overlay = main.findViewById(R.id.loading_holder);
 
-        advance(3000);
-        assertEquals(View.GONE, main.findViewById(R.id.avi).getVisibility());
-        advance(6900);
+        advance(2900);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        assertEquals(1f, overlay.getAlpha(), 0f);
         advance(200);
+        assertEquals(View.GONE, main.findViewById(R.id.avi).getVisibility());
         assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(1f, overlay.getAlpha(), 0f);
+    }
+
+    @Test
+    public void aRelaunchedLaunchScreenLoadsAndShowsANewAppOpenAd() {
+        ActivityController<MainActivity> first = launch();
+        advance(3100);
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        MainActivity again = launch().get();
+
+        advance(3100);
+        assertEquals(View.GONE, again.findViewById(R.id.loading_holder).getVisibility());
+        assertEquals(2, ShadowLog.getLogsForTag("THALIA_AD_MANAGER").stream()
+                .filter(item -> item.msg.equals("app open loaded")).count());
     }
 
     @Test
@@ -56,7 +70,7 @@ public class MainActivityTest extends AppDriver {
         advance(20000);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         controller.resume();
-        advance(7900);
+        advance(900);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         advance(200);
         assertEquals(View.GONE, overlay.getVisibility());

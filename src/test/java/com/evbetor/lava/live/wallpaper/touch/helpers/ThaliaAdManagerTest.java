@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ThaliaAdManagerTest extends AppDriver {
 
@@ -29,5 +33,16 @@ public class ThaliaAdManagerTest extends AppDriver {
         manager.setLogOnOf(false);
         manager.destroyInstance();
         assertNotSame(manager, ThaliaAdManager.getInstance());
+    }
+
+    @Test
+    public void eachCallerHearsTheAppOpenAdClosedEvenWhenItFailsToShow() {
+        MainActivity main = launch().get();
+        List<Integer> closed = new ArrayList<>();
+
+        ThaliaAdManager.getInstance().showAppOpenAd(main, closed::add, 0);
+        ThaliaAdManager.getInstance().showAppOpenAd(main, closed::add, 2);
+        idle();
+        assertEquals(Arrays.asList(0, 2), closed);
     }
 }
