@@ -64,15 +64,13 @@ public class MainActivity extends Activity implements View.OnClickListener, Thal
                 if ((10000 - millisUntilFinished) >= 3000) {
                     //3 seconds passed
                     minTimePassed = true;
-                    // A ready ad is shown now. startIsLoaded starts at 1, so if no load result has
-                    // arrived yet, only the spinner hides. The overlay then stays until onFinish or
-                    // a later callback.
+                    // A ready ad is shown now; showAppOpenAd does nothing without one. startIsLoaded
+                    // starts at 1, so if no load result has arrived yet, only the spinner hides. The
+                    // overlay then stays until onFinish or a later callback.
                     if (startIsLoaded == 1) {
                         avi.hide();
                         showAppStart = false;
-                        if (ThaliaAdManager.getInstance().isAppOpenAdReady()) {
-                            ThaliaAdManager.getInstance().showAppOpenAd(MainActivity.this, MainActivity.this, getResources().getInteger(R.integer.Start));
-                        }
+                        ThaliaAdManager.getInstance().showAppOpenAd(MainActivity.this, MainActivity.this, getResources().getInteger(R.integer.Start));
                     }
                     else if(startIsLoaded == 2){
                         Log.v("TIMER_TEST", "onTick: not loaded > 3 sec");
