@@ -43,8 +43,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Thal
      */
     boolean minTimePassed = false;
 
-    //1::Loaded, 2:not loaded
-    int startIsLoaded = 1;
+    int startIsLoaded = ThaliaAdManager.START_AD_LOADED;
 
     private  void initLoading() {
 
@@ -65,14 +64,14 @@ public class MainActivity extends Activity implements View.OnClickListener, Thal
                     //3 seconds passed
                     minTimePassed = true;
                     // A ready ad is shown now; showAppOpenAd does nothing without one. startIsLoaded
-                    // starts at 1, so if no load result has arrived yet, only the spinner hides. The
-                    // overlay then stays until onFinish or a later callback.
-                    if (startIsLoaded == 1) {
+                    // starts at START_AD_LOADED, so if no load result has arrived yet, only the
+                    // spinner hides. The overlay then stays until onFinish or a later callback.
+                    if (startIsLoaded == ThaliaAdManager.START_AD_LOADED) {
                         avi.hide();
                         showAppStart = false;
                         ThaliaAdManager.getInstance().showAppOpenAd(MainActivity.this, MainActivity.this, getResources().getInteger(R.integer.Start));
                     }
-                    else if(startIsLoaded == 2){
+                    else if(startIsLoaded == ThaliaAdManager.START_AD_ERROR){
                         Log.v("TIMER_TEST", "onTick: not loaded > 3 sec");
                         loadingHolder.animate().alpha(0.0f).setDuration(500).setListener(new AnimatorListenerAdapter() {
                             @Override
@@ -249,10 +248,10 @@ public class MainActivity extends Activity implements View.OnClickListener, Thal
         else{
             // Before 3 s the result is only recorded; the tick that reaches 3 s acts on it.
             if (isLoaded) {
-                startIsLoaded = 1;
+                startIsLoaded = ThaliaAdManager.START_AD_LOADED;
             }
             else{
-                startIsLoaded = 2;
+                startIsLoaded = ThaliaAdManager.START_AD_ERROR;
             }
         }
 
