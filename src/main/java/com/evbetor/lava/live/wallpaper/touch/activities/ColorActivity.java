@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.google.android.gms.ads.AdView;
 import com.evbetor.lava.live.wallpaper.touch.R;
 import com.evbetor.lava.live.wallpaper.touch.adapters.GridSingleItemAdapter;
+import com.evbetor.lava.live.wallpaper.touch.helpers.StaticVariables;
 import com.evbetor.lava.live.wallpaper.touch.helpers.ThaliaAdManager;
 import com.evbetor.lava.live.wallpaper.touch.interfaces.GridItemClickListener;
 import com.unity3d.player.UnityPlayer;
@@ -126,7 +127,7 @@ public class ColorActivity extends Activity implements
         setBtn.setTypeface(mTypeface);
         setBtn.setOnClickListener(this);
         // Read the saved index
-        colorsIndex = mDefaultPreferences.getInt("CUSTOMIZATION_COLOR", 0);
+        colorsIndex = mDefaultPreferences.getInt(StaticVariables.CUSTOMIZATION_COLOR, 0);
 
         // Set up the recyclerview
         colorsRecycler = (RecyclerView) findViewById(R.id.recycler_view_grid);
@@ -174,7 +175,7 @@ public class ColorActivity extends Activity implements
                 break;
             case R.id.set_button:
                 // Save the selected index in shared prefs
-                mDefaultPreferences.edit().putInt("CUSTOMIZATION_COLOR", colorsIndex).apply();
+                mDefaultPreferences.edit().putInt(StaticVariables.CUSTOMIZATION_COLOR, colorsIndex).apply();
                 // Unity receives the index as a decimal string, for example 3 becomes "3".
                 UnityPlayer.UnitySendMessage( "Main", "SetLavaColor", String.valueOf(colorsIndex)  );
                 Log.v("colorIndex",String.valueOf(colorsIndex));

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.evbetor.lava.live.wallpaper.touch.R;
+import com.evbetor.lava.live.wallpaper.touch.helpers.StaticVariables;
 import com.evbetor.lava.live.wallpaper.touch.helpers.ThaliaAdManager;
 import com.unity3d.player.UnityPlayer;
 
@@ -127,7 +128,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener, T
 
         // Unity is sent the stored touch state on every create, so the scene matches the label
         // even if the toggle is never pressed.
-        touchOn = mDefaultPreferences.getBoolean("CUSTOMIZATION_FINGER", true);
+        touchOn = mDefaultPreferences.getBoolean(StaticVariables.CUSTOMIZATION_FINGER, true);
         if(touchOn == true){
             custom2.setText(getString(R.string.custom_2_on));
             UnityPlayer.UnitySendMessage( "Main", "TouchOnOff", "1"  );
@@ -162,7 +163,7 @@ public class OptionsActivity extends Activity implements View.OnClickListener, T
                     custom2.setText(getString(R.string.custom_2_on));
                 }
 
-                mDefaultPreferences.edit().putBoolean("CUSTOMIZATION_FINGER", touchOn).apply();
+                mDefaultPreferences.edit().putBoolean(StaticVariables.CUSTOMIZATION_FINGER, touchOn).apply();
                 break;
             case R.id.preview_button:
                 UnityPlayer.UnitySendMessage( "Main Camera", "SetLavaColorAndTouch", "Hello"  );
