@@ -103,7 +103,7 @@ public class ColorActivity extends Activity implements
 
         setContentView(R.layout.activity_color);
 
-        BannerLayout = (RelativeLayout) findViewById(R.id.BannerHolder);
+        BannerLayout = findViewById(R.id.BannerHolder);
         // Banner can be null, so every use checks for it. It only becomes visible once
         // bannerLoaded reports success.
         Banner = ThaliaAdManager.getInstance().createBanner(ColorActivity.this, this);
@@ -116,7 +116,7 @@ public class ColorActivity extends Activity implements
         mTypeface = Typeface.createFromAsset(getAssets(), getString(R.string.typeface_name));
 
         //BackButton
-        backBtn = (ImageView) findViewById(R.id.back_button);
+        backBtn = findViewById(R.id.back_button);
         backBtn.setOnClickListener(this);
 
         //Header
@@ -130,7 +130,7 @@ public class ColorActivity extends Activity implements
         colorsIndex = mDefaultPreferences.getInt(StaticVariables.CUSTOMIZATION_COLOR, 0);
 
         // Set up the recyclerview
-        colorsRecycler = (RecyclerView) findViewById(R.id.recycler_view_grid);
+        colorsRecycler = findViewById(R.id.recycler_view_grid);
         colorsAdapter = new GridSingleItemAdapter(this, this);
         colorsRecycler.setAdapter(colorsAdapter);
         // The cast below works because DefaultItemAnimator is a SimpleItemAnimator. Turning off

@@ -49,9 +49,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Thal
 
         showAppStart = true;
 
-        loadingHolder = (RelativeLayout) findViewById(R.id.loading_holder);
+        loadingHolder = findViewById(R.id.loading_holder);
 
-        avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        avi = findViewById(R.id.avi);
 
         // The countdown runs 10000 ms with a tick every 1000 ms. Pausing and resuming come from
         // the helper CountDownTimer.
@@ -136,17 +136,17 @@ public class MainActivity extends Activity implements View.OnClickListener, Thal
         mTypeface = Typeface.createFromAsset(getAssets(), getString(R.string.typeface_name));
 
         //StartButton
-        startBtn = (TextView) findViewById(R.id.start_button);
+        startBtn = findViewById(R.id.start_button);
         startBtn.setTypeface(mTypeface);
         startBtn.setOnClickListener(this);
 
         //MoreAppsButton
-        moreAppsBtn = (TextView) findViewById(R.id.more_apps_button);
+        moreAppsBtn = findViewById(R.id.more_apps_button);
         moreAppsBtn.setTypeface(mTypeface);
         moreAppsBtn.setOnClickListener(this);
 
         //Privacy
-        txtPrivacyPolicy = (TextView) findViewById(R.id.privacy_policy_text);
+        txtPrivacyPolicy = findViewById(R.id.privacy_policy_text);
         txtPrivacyPolicy.setTypeface(mTypeface);
         txtPrivacyPolicy.setOnClickListener(this);
 

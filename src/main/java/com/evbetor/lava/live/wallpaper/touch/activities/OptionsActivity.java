@@ -101,28 +101,28 @@ public class OptionsActivity extends Activity implements View.OnClickListener, T
         // The loaded ad arrives in nativeLoaded.
         ThaliaAdManager.getInstance().loadNativeAd(OptionsActivity.this);
 
-        NativeHolder = (RelativeLayout) findViewById(R.id.main_native_ad_holder);
+        NativeHolder = findViewById(R.id.main_native_ad_holder);
 
         //Typeface
         mTypeface = Typeface.createFromAsset(getAssets(), getString(R.string.typeface_name));
 
         //BackButton
-        backBtn = (ImageView) findViewById(R.id.back_button);
+        backBtn = findViewById(R.id.back_button);
         backBtn.setOnClickListener(this);
 
 
         //Custom1
-        custom1 = (TextView) findViewById(R.id.custom_1);
+        custom1 = findViewById(R.id.custom_1);
         custom1.setTypeface(mTypeface);
         custom1.setOnClickListener(this);
 
         //Custom2
-        custom2 = (TextView) findViewById(R.id.custom_2);
+        custom2 = findViewById(R.id.custom_2);
         custom2.setTypeface(mTypeface);
         custom2.setOnClickListener(this);
 
         //PreviewButton
-        previewBtn = (TextView) findViewById(R.id.preview_button);
+        previewBtn = findViewById(R.id.preview_button);
         previewBtn.setTypeface(mTypeface);
         previewBtn.setOnClickListener(this);
 
@@ -243,8 +243,8 @@ public class OptionsActivity extends Activity implements View.OnClickListener, T
 
         // The inflated layout must contain these ids, and the casts further down need a TextView,
         // a TextView and a Button.
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.mediaView);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.imgMainImage);
+        MediaView mediaView = adView.findViewById(R.id.mediaView);
+        ImageView mainImageView = adView.findViewById(R.id.imgMainImage);
 
         // Show the media view for video ads, otherwise the first image.
         if (vc.hasVideoContent()) {

@@ -45,13 +45,13 @@ public class PromoWall extends Activity implements View.OnClickListener, PromoWa
     }
 
     void initialize() {
-        BannerHolder = (RelativeLayout) findViewById(R.id.BannerHolder);
+        BannerHolder = findViewById(R.id.BannerHolder);
 
-        backButton = (ImageView) findViewById(R.id.promo_back_button);
+        backButton = findViewById(R.id.promo_back_button);
         backButton.setOnClickListener(this);
 
-        emptyListTextView = (TextView) findViewById(R.id.emptyListText);
-        promoRecycler = (RecyclerView) findViewById(R.id.promo_recycler);
+        emptyListTextView = findViewById(R.id.emptyListText);
+        promoRecycler = findViewById(R.id.promo_recycler);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
 

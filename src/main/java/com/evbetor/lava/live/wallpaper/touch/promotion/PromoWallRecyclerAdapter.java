@@ -65,9 +65,9 @@ public class PromoWallRecyclerAdapter extends RecyclerView.Adapter<PromoWallRecy
             super(v);
             v.setOnClickListener(this);
 
-            txtlatestAppTitle = (TextView) v.findViewById(R.id.latestAppTitle);
+            txtlatestAppTitle = v.findViewById(R.id.latestAppTitle);
 
-            latestAppIcon = (ImageView) v.findViewById(R.id.latestAppIcon);
+            latestAppIcon = v.findViewById(R.id.latestAppIcon);
 
         }
 
