@@ -88,11 +88,7 @@ public class PromoWall extends Activity implements View.OnClickListener, PromoWa
     }
 
     int getNubmerOfElements(String category) {
-        int count = 0;
-
-        count = promoParser.appMarketLinks.size();
-
-        return count;
+        return promoParser.appMarketLinks.size();
     }
 
     @Override
